@@ -1,0 +1,8 @@
+package de.gardatix.ist.funtg.xmltg;
+
+/**
+ * Marker subtype of Element; it adds no attributes of its own.
+ */
+public interface RootElement extends Element {
+
+}
