@@ -24,9 +24,9 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * Loads graph files, and writes and reads attribute values in their string form. A string is written double-quoted with
- * the escapes \" \\ \n \r \t and \\uXXXX for other control characters, null as n; written values
- * are separated by single spaces.
+ * Loads graph files, and writes and reads attribute values in their string form. A string is
+ * written double-quoted with the escapes \" \\ \n \r \t and \\uXXXX for other control
+ * characters, null as n; written values are separated by single spaces.
  */
 public class GraphIO {
 
