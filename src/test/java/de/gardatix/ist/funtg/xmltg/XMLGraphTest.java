@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.gardatix.ist.funtg.xmltg.impl.std.HasChildImpl;
 import de.gardatix.ist.funtg.xmltg.impl.std.ReferencesImpl;
+import de.gardatix.ist.funtg.xmltg.impl.std.RootElementImpl;
+import de.gardatix.ist.funtg.xmltg.impl.std.TextImpl;
 import de.gardatix.ist.funtg.xmltg.impl.std.XMLGraphImpl;
 import de.gardatix.jgralab.EdgeDirection;
 import de.gardatix.jgralab.GraphFactory;
@@ -19,6 +21,10 @@ import de.gardatix.jgralab.impl.db.GraphDatabase;
 import de.gardatix.jgralab.impl.std.GraphImpl;
 import de.gardatix.jgralab.schema.AggregationKind;
 import de.gardatix.jgralab.schema.impl.DirectedSchemaEdgeClass;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -137,6 +143,25 @@ class XMLGraphTest {
 		read.readAttributeValues(GraphIO.createStringReader(written, schema));
 		assertEquals("x", read.get_name());
 		assertEquals(tricky, read.get_value());
+
+		List<Object> changed = new ArrayList<>();
+		RootElementImpl html = new RootElementImpl(0, g) {
+			@Override
+			protected void ecaAttributeChanged(String name, Object oldValue, Object newValue) {
+				changed.addAll(Arrays.asList(oldValue, newValue));
+			}
+		};
+		TextImpl hello = new TextImpl(0, g) {
+			@Override
+			protected void ecaAttributeChanged(String name, Object oldValue, Object newValue) {
+				changed.addAll(Arrays.asList(oldValue, newValue));
+			}
+		};
+		html.set_name("html");
+		html.readAttributeValueFromString("name", "\"body\"");
+		hello.set_content("Hello");
+		hello.readAttributeValues(GraphIO.createStringReader(" \"Bye\"", schema));
+		assertEquals(Arrays.asList(null, "html", "html", "body", null, "Hello", "Hello", "Bye"), changed);
 
 		assertThrows(GraphIOException.class, () -> copy.readAttributeValueFromString("content", "Hello"));
 		assertThrows(GraphIOException.class, () -> copy.readAttributeValueFromString("content", "\"open"));

@@ -132,12 +132,10 @@ return 		 	(T) get_value();
 	@Override
 	public void readAttributeValues(GraphIO io) throws GraphIOException {
 		// Reads in the same order writeAttributeValues writes: name then value.
-		_name  = 		 io.matchUtfString();
-		// The field is set directly and again via the setter, so the setter's change events see
-		// old equal to new.
-		set_name(_name);
-		_value  = 		 io.matchUtfString();
-		set_value(_value);
+		// The values go through the setters, so their change events see the old and the new
+		// values.
+		set_name(io.matchUtfString());
+		set_value(io.matchUtfString());
 	}
 
 	@Override
@@ -147,15 +145,13 @@ return 		 	(T) get_value();
 		if (attributeName.equals("name")) {
 			GraphIO io = GraphIO.createStringReader(attributeValue,
 					getSchema());
-			_name  = 				io.matchUtfString();
-			set_name(_name);
+			set_name(io.matchUtfString());
 			return;
 		}
 		if (attributeName.equals("value")) {
 			GraphIO io = GraphIO.createStringReader(attributeValue,
 					getSchema());
-			_value  = 				io.matchUtfString();
-			set_value(_value);
+			set_value(io.matchUtfString());
 			return;
 		}
 		throw new NoSuchAttributeException(

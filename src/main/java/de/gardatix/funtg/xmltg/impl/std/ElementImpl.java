@@ -102,10 +102,8 @@ return 		 	(T) get_name();
 
 	@Override
 	public void readAttributeValues(GraphIO io) throws GraphIOException {
-		// The value is assigned and then passed to the setter, so change events report identical
-		// old and new values.
-		_name  = 		 io.matchUtfString();
-		set_name(_name);
+		// The value is passed to the setter, so change events report the old and the new value.
+		set_name(io.matchUtfString());
 	}
 
 	@Override
@@ -115,8 +113,7 @@ return 		 	(T) get_name();
 		if (attributeName.equals("name")) {
 			GraphIO io = GraphIO.createStringReader(attributeValue,
 					getSchema());
-			_name  = 				io.matchUtfString();
-			set_name(_name);
+			set_name(io.matchUtfString());
 			return;
 		}
 		throw new NoSuchAttributeException(

@@ -98,10 +98,8 @@ public class RootElementImpl extends VertexImpl implements Element, RootElement 
 
 	@Override
 	public void readAttributeValues(GraphIO io) throws GraphIOException {
-		// The field is assigned first, so set_name sees the new value as both old and new in its
-		// events.
-		_name = io.matchUtfString();
-		set_name(_name);
+		// The value goes through set_name, so its events see the old and the new value.
+		set_name(io.matchUtfString());
 	}
 
 	@Override
@@ -110,8 +108,7 @@ public class RootElementImpl extends VertexImpl implements Element, RootElement 
 			// The value is parsed in the same quoted UTF form that writeAttributeValueToString
 			// produces.
 			GraphIO io = GraphIO.createStringReader(value, getSchema());
-			_name = io.matchUtfString();
-			set_name(_name);
+			set_name(io.matchUtfString());
 		} else {
 			throw new NoSuchAttributeException("RootElement doesn't contain an attribute " + attributeName);
 		}

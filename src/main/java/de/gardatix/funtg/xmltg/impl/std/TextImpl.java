@@ -86,10 +86,8 @@ public class TextImpl extends VertexImpl implements Node, Text {
 
 	@Override
 	public void readAttributeValues(GraphIO io) throws GraphIOException {
-		// The field is set before set_content, so both events report the new value as the old one
-		// too.
-		_content = io.matchUtfString();
-		set_content(_content);
+		// The value goes through set_content, so its events report the old and the new value.
+		set_content(io.matchUtfString());
 	}
 
 	@Override
@@ -97,8 +95,7 @@ public class TextImpl extends VertexImpl implements Node, Text {
 		if (attributeName.equals("content")) {
 			// Parses the quoted UTF form that writeAttributeValueToString emits.
 			GraphIO io = GraphIO.createStringReader(value, getSchema());
-			_content = io.matchUtfString();
-			set_content(_content);
+			set_content(io.matchUtfString());
 		} else {
 			throw new NoSuchAttributeException("Text doesn't contain an attribute " + attributeName);
 		}

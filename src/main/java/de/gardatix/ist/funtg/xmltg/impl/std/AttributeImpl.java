@@ -139,23 +139,18 @@ public class AttributeImpl extends VertexImpl implements Attribute, Vertex {
 	 * writeAttributeValues.
 	 */
 	public void readAttributeValues(GraphIO io) throws GraphIOException {
-		// Assigning the field first makes set_name report an old value equal to the new one to the
-		// ECA hooks.
-		_name = io.matchUtfString();
-		set_name(_name);
-		_value = io.matchUtfString();
-		set_value(_value);
+		// The values go through the setters, so the ECA hooks see the old and the new values.
+		set_name(io.matchUtfString());
+		set_value(io.matchUtfString());
 
 	}
 
 	public void readAttributeValueFromString(String attributeName,String in) throws GraphIOException {
 		if (attributeName.equals("name")) {
-			_name = GraphIO.createStringReader(in,getSchema()).matchUtfString();
-			set_name(_name);
+			set_name(GraphIO.createStringReader(in,getSchema()).matchUtfString());
 		}
 		else if (attributeName.equals("value")) {
-			_value = GraphIO.createStringReader(in,getSchema()).matchUtfString();
-			set_value(_value);
+			set_value(GraphIO.createStringReader(in,getSchema()).matchUtfString());
 		}
 		else {
 			throw new NoSuchAttributeException("Attribute doesn't contain an attribute "+attributeName);

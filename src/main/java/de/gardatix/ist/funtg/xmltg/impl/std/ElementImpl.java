@@ -112,19 +112,16 @@ public class ElementImpl extends VertexImpl implements Element, Node {
 	}
 
 	/**
-	 * The field is assigned before the setter, so the ECA hooks see the old and new value as the
-	 * same.
+	 * The value goes through the setter, so the ECA hooks see the old and the new value.
 	 */
 	public void readAttributeValues(GraphIO io) throws GraphIOException {
-		_name = io.matchUtfString();
-		set_name(_name);
+		set_name(io.matchUtfString());
 
 	}
 
 	public void readAttributeValueFromString(String attributeName,String in) throws GraphIOException {
 		if (attributeName.equals("name")) {
-			_name = GraphIO.createStringReader(in,getSchema()).matchUtfString();
-			set_name(_name);
+			set_name(GraphIO.createStringReader(in,getSchema()).matchUtfString());
 		}
 		else {
 			throw new NoSuchAttributeException("Element doesn't contain an attribute "+attributeName);

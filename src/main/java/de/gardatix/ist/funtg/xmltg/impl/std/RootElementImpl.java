@@ -107,14 +107,12 @@ public class RootElementImpl
 	 * match if attributes are added.
 	 */
 	public void readAttributeValues(GraphIO io) throws GraphIOException {
-		_name = io.matchUtfString();
-		set_name(_name);
+		set_name(io.matchUtfString());
 	}
 
 	public void readAttributeValueFromString(String name, String value) throws GraphIOException {
 		if (name.equals("name")) {
-			_name = GraphIO.createStringReader(value, getSchema()).matchUtfString();
-			set_name(_name);
+			set_name(GraphIO.createStringReader(value, getSchema()).matchUtfString());
 		} else
 			throw new NoSuchAttributeException("RootElement doesn't contain an attribute " + name);
 	}

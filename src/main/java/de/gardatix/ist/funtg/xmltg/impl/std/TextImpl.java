@@ -98,14 +98,12 @@ public class TextImpl
 	 * Reads exactly one UTF string, mirroring writeAttributeValues.
 	 */
 	public void readAttributeValues(GraphIO io) throws GraphIOException {
-		_content = io.matchUtfString();
-		set_content(_content);
+		set_content(io.matchUtfString());
 	}
 
 	public void readAttributeValueFromString(String name, String value) throws GraphIOException {
 		if (name.equals("content")) {
-			_content = GraphIO.createStringReader(value, getSchema()).matchUtfString();
-			set_content(_content);
+			set_content(GraphIO.createStringReader(value, getSchema()).matchUtfString());
 		} else
 			throw new NoSuchAttributeException("Text doesn't contain an attribute " + name);
 	}
