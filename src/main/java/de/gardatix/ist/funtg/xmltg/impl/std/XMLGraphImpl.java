@@ -204,16 +204,16 @@ public class XMLGraphImpl extends GraphImpl implements Graph, XMLGraph {
      *            The class of the resulting vertices.
      * @param startVertex
      *            the vertex bound to the query variable <code>v</code>
-     * @param reachableVertices
+     * @param pathDescription
      *            the path description appended to <code>v</code> in the query
-     * @param inclusiveReachableVertices
+     * @param vertexType
      *            the class of the resulting vertices
      * @return the GReQL query result set.
      */
     @Override
     public synchronized <T extends Vertex> POrderedSet<T> reachableVertices(
-            Vertex startVertex, String reachableVertices,
-            Class<T> inclusiveReachableVertices) {
+            Vertex startVertex, String pathDescription,
+            Class<T> vertexType) {
         // The evaluator is built lazily on the first query and then reused for this graph. Later
         // calls only rebind v and replace the query.
         if (greqlEvaluator == null) {
@@ -223,7 +223,7 @@ public class XMLGraphImpl extends GraphImpl implements Graph, XMLGraph {
         // The path text is appended verbatim after "using v: v ", so a path of "-->{HasChild}*"
         // yields the query "using v: v -->{HasChild}*". It must therefore be a valid GReQL path
         // expression that starts from v.
-        greqlEvaluator.setQuery("using v: v " + reachableVertices);
+        greqlEvaluator.setQuery("using v: v " + pathDescription);
         greqlEvaluator.startEvaluation();
 
         // The result is cast to the caller's element type; the class argument takes no part in the
