@@ -92,14 +92,14 @@ public class RootElementImpl
 	 * Documentation of the attribute {@code name}: 
 	 * "The name of the root element."
 	 */
-	public void set_name(String __name) {
+	public void set_name(String name) {
 		// The changing event fires before the field is written, and the changed event fires after
 		// graphModified. The changed event receives the old and new values.
-		ecaAttributeChanging("name", this._name, __name);
-		String __oldValue = this._name;
-		this._name = __name;
+		ecaAttributeChanging("name", this._name, name);
+		String oldValue = this._name;
+		this._name = name;
 		graphModified();
-		ecaAttributeChanged("name", __oldValue, this._name);
+		ecaAttributeChanged("name", oldValue, this._name);
 	}
 
 	/**
@@ -137,15 +137,13 @@ public class RootElementImpl
 	private static Set<Class<? extends Edge>> validFromEdges = new HashSet<>();
 	
 	public boolean isValidAlpha(Edge currentEdge) {
-		Class<? extends Edge> scc = currentEdge.getSchemaClass();
-		return validFromEdges.contains(scc);
+		return validFromEdges.contains(currentEdge.getSchemaClass());
 	}
 	
 	private static Set<Class<? extends Edge>> validToEdges = new HashSet<>();
 	
 	public boolean isValidOmega(Edge currentEdge) {
-		Class<? extends Edge> scc = currentEdge.getSchemaClass();
-		return validToEdges.contains(scc);
+		return validToEdges.contains(currentEdge.getSchemaClass());
 	}
 
 	/**

@@ -84,14 +84,14 @@ public class TextImpl
 	 * Documentation of the attribute {@code content}: 
 	 * "The contents of this text node."
 	 */
-	public void set_content(String __content) {
+	public void set_content(String content) {
 		// Order: the changing event, then the write, then graphModified, then the changed event
 		// with the old and new values.
-		ecaAttributeChanging("content", this._content, __content);
-		String __oldValue = this._content;
-		this._content = __content;
+		ecaAttributeChanging("content", this._content, content);
+		String oldValue = this._content;
+		this._content = content;
 		graphModified();
-		ecaAttributeChanged("content", __oldValue, this._content);
+		ecaAttributeChanged("content", oldValue, this._content);
 	}
 
 	/**
@@ -132,15 +132,13 @@ public class TextImpl
 	private static Set<Class<? extends Edge>> validFromEdges = new HashSet<>();
 	
 	public boolean isValidAlpha(Edge currentEdge) {
-		Class<? extends Edge> scc = currentEdge.getSchemaClass();
-		return validFromEdges.contains(scc);
+		return validFromEdges.contains(currentEdge.getSchemaClass());
 	}
 	
 	private static Set<Class<? extends Edge>> validToEdges = new HashSet<>();
 	
 	public boolean isValidOmega(Edge currentEdge) {
-		Class<? extends Edge> scc = currentEdge.getSchemaClass();
-		return validToEdges.contains(scc);
+		return validToEdges.contains(currentEdge.getSchemaClass());
 	}
 
 	/**
