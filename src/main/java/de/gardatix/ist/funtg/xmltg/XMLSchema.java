@@ -2,7 +2,6 @@ package de.gardatix.ist.funtg.xmltg;
 
 import de.gardatix.ist.funtg.xmltg.impl.std.XMLGraphFactoryImpl;
 import de.gardatix.jgralab.Graph;
-import de.gardatix.jgralab.GraphFactory;
 import de.gardatix.jgralab.GraphIO;
 import de.gardatix.jgralab.GraphIOException;
 import de.gardatix.jgralab.ImplementationType;
@@ -131,8 +130,7 @@ public class XMLSchema extends SchemaImpl {
 		// exception below.
 		switch(implementationType) {
 		case STANDARD:
-			GraphFactory gfStd = new XMLGraphFactoryImpl();
-			return (XMLGraph) gfStd.createGraph(id, vMax, eMax);
+			return (XMLGraph) new XMLGraphFactoryImpl().createGraph(id, vMax, eMax);
 
 		default:
 			throw new UnsupportedOperationException("No " + implementationType + " support compiled.");

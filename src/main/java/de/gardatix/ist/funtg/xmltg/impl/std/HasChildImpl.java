@@ -85,7 +85,6 @@ public class HasChildImpl
 		return AggregationKind.COMPOSITE;
 	}
 
-	@SuppressWarnings("unchecked")
 	protected ReversedEdgeBaseImpl createReversedEdge() {
 		return new ReversedHasChildImpl(this, graph);
 	}

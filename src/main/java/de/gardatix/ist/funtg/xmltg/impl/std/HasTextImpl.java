@@ -81,7 +81,6 @@ public class HasTextImpl
 		return AggregationKind.COMPOSITE;
 	}
 
-	@SuppressWarnings("unchecked")
 	protected ReversedEdgeBaseImpl createReversedEdge() {
 		return new ReversedHasTextImpl(this, graph);
 	}

@@ -86,7 +86,6 @@ public class ReferencesImpl
 	/**
 	 * Builds the reversed view of this edge, used when it is seen from the omega side.
 	 */
-	@SuppressWarnings("unchecked")
 	protected ReversedEdgeBaseImpl createReversedEdge() {
 		return new ReversedReferencesImpl(this, graph);
 	}
@@ -96,7 +95,7 @@ public class ReferencesImpl
 	 * ClassCastException.
 	 */
 	@Override
-	public de.gardatix.ist.funtg.xmltg.Attribute getAlpha() {
+	public Attribute getAlpha() {
 		return (Attribute) super.getAlpha();
 	}
 

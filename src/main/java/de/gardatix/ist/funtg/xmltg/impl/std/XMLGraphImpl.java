@@ -97,7 +97,7 @@ public class XMLGraphImpl extends GraphImpl implements Graph, XMLGraph {
      * constructor. Please use the {@link #create()} method to create new graph.
      */
     public XMLGraphImpl() {
-        this((String) null);
+        this(null);
     }
 
     /**
