@@ -12,7 +12,7 @@ import de.gardatix.ist.funtg.xmltg.impl.std.XMLGraphImpl;
 import de.gardatix.jgralab.impl.GraphFactoryImpl;
 
 /**
- * XMLSchemaFactory for the XML-grschema.<br>
+ * XMLSchemaFactory for the XMLSchema.<br>
  * 
  * 
  */
